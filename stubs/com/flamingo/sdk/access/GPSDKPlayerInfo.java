@@ -1,0 +1,15 @@
+// Stand-in for the channel's SDK.
+package com.flamingo.sdk.access;
+
+public class GPSDKPlayerInfo {
+    public int mType;
+    public String mGameLevel, mPlayerId, mPlayerNickName, mServerId, mServerName, mGameVipLevel, mPartyName;
+    public float mBalance;
+
+    @Override
+    public String toString() {
+        return "GPSDKPlayerInfo{mType=" + mType + ", mGameLevel=" + mGameLevel + ", mPlayerId=" + mPlayerId
+                + ", mPlayerNickName=" + mPlayerNickName + ", mServerId=" + mServerId + ", mServerName=" + mServerName
+                + ", mBalance=" + mBalance + ", mGameVipLevel=" + mGameVipLevel + ", mPartyName=" + mPartyName + "}";
+    }
+}

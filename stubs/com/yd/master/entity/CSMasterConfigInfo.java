@@ -1,0 +1,13 @@
+// Stand-in for the master framework (the host).
+package com.yd.master.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CSMasterConfigInfo {
+    private final Map<String, Object> mSdkConfigMap = new HashMap<>();
+
+    public Map<String, Object> getSdkConfigMap() {
+        return mSdkConfigMap;
+    }
+}

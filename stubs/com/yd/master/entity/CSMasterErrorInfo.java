@@ -1,0 +1,20 @@
+// Stand-in for the master framework (the host).
+package com.yd.master.entity;
+
+public class CSMasterErrorInfo {
+    private final int mCode;
+    private final String mMsg;
+
+    public CSMasterErrorInfo(int code, String msg) {
+        mCode = code;
+        mMsg = msg;
+    }
+
+    public int getCode() {
+        return mCode;
+    }
+
+    public String getMsg() {
+        return mMsg;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the master framework (the host).
+package com.yd.master.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void i(String msg) {
+        Log.i("tag", msg);
+    }
+}

@@ -1,5 +1,4 @@
-// Stand-in for the channel's SDK, a sign-in and billing service: one IGPApi that answers
-// at once from what it is given; buy always answers unpaid.
+// Stand-in for the channel's SDK: one IGPApi that answers at once; buy answers unpaid.
 package com.flamingo.sdk.access;
 
 import android.app.Activity;

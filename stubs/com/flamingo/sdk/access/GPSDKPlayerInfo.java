@@ -8,8 +8,6 @@ public class GPSDKPlayerInfo {
 
     @Override
     public String toString() {
-        return "GPSDKPlayerInfo{mType=" + mType + ", mGameLevel=" + mGameLevel + ", mPlayerId=" + mPlayerId
-                + ", mPlayerNickName=" + mPlayerNickName + ", mServerId=" + mServerId + ", mServerName=" + mServerName
-                + ", mBalance=" + mBalance + ", mGameVipLevel=" + mGameVipLevel + ", mPartyName=" + mPartyName + "}";
+        return "GPSDKPlayerInfo{mType=" + mType + ", mPlayerId=" + mPlayerId + ", mPlayerNickName=" + mPlayerNickName + "}";
     }
 }

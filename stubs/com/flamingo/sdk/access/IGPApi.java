@@ -24,6 +24,5 @@ public interface IGPApi {
 
     void exit(IGPExitObsv obsv);
 
-    /** The player logs out in the channel's UI. */
     void logout();
 }

@@ -29,7 +29,6 @@ public abstract class CSMasterBaseSDK {
     protected CSMasterCallBack<CSMasterGotUserInfo> loginCallBack;
     protected CSMasterCallBack<Bundle> payCallBack;
 
-    /** The host's way in: the game's config values and init callback, then the adapter's init. */
     public void init(Activity activity, Map<String, String> gameConfig, CSMasterInitCallBack callBack) {
         initCallBack = callBack;
         for (String key : getConfigKeys()) {
@@ -50,7 +49,6 @@ public abstract class CSMasterBaseSDK {
         payCallBack = callBack;
     }
 
-    /** The master server's calls: the login check and the order. */
     protected void onGotUserInfo(Activity activity, String channel, Map<String, String> map,
                                  CSMasterCallBack<CSMasterGotUserInfo> callBack) {
         String uin = map.get("game_uin"), token = map.get("token");
@@ -63,15 +61,11 @@ public abstract class CSMasterBaseSDK {
 
     protected void onGotOrderInfo(Activity activity, String channel, CSMasterCpPayInfo cpPayInfo,
                                   Map<String, Object> map, CSMasterCallBack<CSMasterGotPayInfo> callBack) {
-        try {
-            if (Float.parseFloat(cpPayInfo.getAmount()) > 0) {
-                String orderId = channel + "-" + UUID.randomUUID();
-                LogUtil.i("order " + orderId);
-                callBack.onSuccess(new CSMasterGotPayInfo(orderId, cpPayInfo.getExt()));
-                return;
-            }
-        } catch (NumberFormatException e) {
-            // refused below
+        if (Float.parseFloat(cpPayInfo.getAmount()) > 0) {
+            String orderId = channel + "-" + UUID.randomUUID();
+            LogUtil.i("order " + orderId);
+            callBack.onSuccess(new CSMasterGotPayInfo(orderId, cpPayInfo.getExt()));
+            return;
         }
         callBack.onFailed(new CSMasterErrorInfo(-2, "bad amount: " + cpPayInfo.getAmount()));
     }

@@ -1,4 +1,4 @@
-// Stand-in for the master framework (the host).
+// Stand-in for the master framework.
 package com.yd.master.callback;
 
 public interface CSMasterInitCallBack {

@@ -109,6 +109,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
                                 break;
                             case 1:
                                 Log.e("tag","sdk初始化回调:初始化网络错误");
+                                initCallBack.onInitFail();
                                 break;
                             case 2:
                                 Log.e("tag","sdk初始化回调:初始化配置错误");
@@ -116,6 +117,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
                                 break;
                             case 3:
                                 Log.e("tag","sdk初始化回调:游戏需要更新");
+                                initCallBack.onInitFail();
                                 break;
                         }
                     }
@@ -166,6 +168,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
                         break;
                     case 1:
                         Log.e("tag","sdk登录回调:登录失败");
+                        loginCallBack.onFailed(new CSMasterErrorInfo(-100103,"登录失败"));
                         break;
                 }
             }
@@ -201,6 +204,10 @@ public class YdMasterSDK extends CSMasterBaseSDK {
                 mIGPApi.buy(payParam, new IGPPayObsv() {
                     @Override
                     public void onPayFinish(GPPayResult gpPayResult) {
+                        if (gpPayResult.mErrCode!=0){
+                            payCallBack.onFailed(new CSMasterErrorInfo(gpPayResult.mErrCode,"支付失败"));
+                            return;
+                        }
                         Bundle bundle = new Bundle();
                         String order = csMasterGotPayInfo.getOrderId();
                         bundle.putString("key_order_id", order);
@@ -283,6 +290,10 @@ public class YdMasterSDK extends CSMasterBaseSDK {
     public void quit(Context context, final CSMasterQuitCallBack quitCallBack) {
 
         LogUtil.i("==========quit==========");
+        if (mIGPApi==null){
+            quitCallBack.quit();
+            return;
+        }
         mIGPApi.exit(new IGPExitObsv() {
             @Override
             public void onExitFinish(GPExitResult gpExitResult) {

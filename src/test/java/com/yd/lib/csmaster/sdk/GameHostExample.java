@@ -19,18 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** The game and the master framework driving the adapter through every job: mvn -q test -Dtest=GameHostExample */
+/** The README's example: the game and the framework driving every job. */
 @RunWith(RobolectricTestRunner.class)
 public class GameHostExample {
     private static <T> CSMasterCallBack<T> print(String what) {
         return new CSMasterCallBack<T>() {
             public void onSuccess(T t) {
-                if (t instanceof CSMasterGotUserInfo) {
-                    CSMasterGotUserInfo user = (CSMasterGotUserInfo) t;
-                    System.out.println(what + ": uid " + user.getUid() + ", token " + user.getToken());
-                } else {
-                    System.out.println(what + ": " + t);
-                }
+                boolean user = t instanceof CSMasterGotUserInfo;
+                System.out.println(what + ": " + (user ? ((CSMasterGotUserInfo) t).getUid() + " " + ((CSMasterGotUserInfo) t).getToken() : t));
             }
 
             public void onFailed(CSMasterErrorInfo errorInfo) {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.flamingo.sdk.access.GPApiFactory;
+import com.flamingo.sdk.access.GPPayResult;
+import com.flamingo.sdk.access.GPUserResult;
 import com.flamingo.sdk.access.IGPApi;
 import com.yd.master.callback.CSMasterCallBack;
 import com.yd.master.callback.CSMasterInitCallBack;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,9 +42,7 @@ public class YdMasterSDKTest {
 
     @Before
     public void setUp() throws Exception {
-        Field field = YdMasterSDK.class.getDeclaredField("masterSDk");
-        field.setAccessible(true);
-        field.set(null, null);
+        field("masterSDk").set(null, null);
         mSdk = YdMasterSDK.getInstance();
         mActivity = Robolectric.buildActivity(Activity.class).setup().get();
         GPApiFactory.getGPApiForMarshmellow(mActivity, api -> mChannel = api);
@@ -57,6 +58,17 @@ public class YdMasterSDKTest {
                 mResults.add("init fail");
             }
         });
+    }
+
+    private Field field(String name) throws Exception {
+        Field field = YdMasterSDK.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private void channelAnswers(Object result) throws Exception {
+        field("mIGPApi").set(mSdk, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IGPApi.class},
+                (proxy, method, args) -> method.getParameterTypes()[1].getMethods()[0].invoke(args[1], result)));
     }
 
     private <T> CSMasterCallBack<T> record(String name) {
@@ -102,17 +114,22 @@ public class YdMasterSDKTest {
     }
 
     @Test
-    public void loginGivesTheChannelsUser() {
+    public void loginGivesTheChannelsUser() throws Exception {
         init("key");
         mSdk.login(mActivity, record("login"));
         CSMasterGotUserInfo user = (CSMasterGotUserInfo) mResults.get(1);
         assertEquals(mChannel.getLoginUin(), user.getUid());
         assertEquals(mChannel.getLoginToken(), user.getToken());
+        channelAnswers(new GPUserResult(1));
+        mSdk.login(mActivity, record("login"));
+        assertEquals("login -100103", mResults.get(2));
     }
 
     @Test
-    public void payReturnsTheFrameworksOrder() {
+    public void payReturnsTheFrameworksOrderOnceBought() throws Exception {
         init("key");
+        assertEquals("pay 1", pay("6"));
+        channelAnswers(new GPPayResult(0));
         Bundle bundle = (Bundle) pay("6");
         assertEquals(lastLog("order "), "order " + bundle.getString("key_order_id"));
     }

@@ -145,9 +145,6 @@ public class YdMasterSDK extends CSMasterBaseSDK {
                 switch (gpUserResult.mErrCode){
                     case 0:
                         Log.e("tag","登录回调:登录成功");
-                        String uid=mIGPApi.getLoginUin();
-                        String token=mIGPApi.getLoginToken();
-
                         Map<String,String> loginMap=new HashMap<>();
                         loginMap.put("token",mIGPApi.getLoginToken());
                         loginMap.put("game_uin",mIGPApi.getLoginUin());
@@ -209,8 +206,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
                             return;
                         }
                         Bundle bundle = new Bundle();
-                        String order = csMasterGotPayInfo.getOrderId();
-                        bundle.putString("key_order_id", order);
+                        bundle.putString("key_order_id", csMasterGotPayInfo.getOrderId());
                         payCallBack.onSuccess(bundle);
                     }
                 });

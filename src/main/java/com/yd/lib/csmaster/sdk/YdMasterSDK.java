@@ -59,17 +59,17 @@ public class YdMasterSDK extends CSMasterBaseSDK {
     }
 
     @Override
-    public void initGameActivity(Activity mActivity) {
-        super.initGameActivity(mActivity);
+    public void initGameActivity(Activity activity) {
+        super.initGameActivity(activity);
 
-        GPApiFactory.getGPApiForMarshmellow(mActivity, new Callback() {
+        GPApiFactory.getGPApiForMarshmellow(activity, new Callback() {
             @Override
             public void onCallBack(IGPApi igpApi) {
                 Log.e("tag","igpApi不为空："+igpApi);
                 mIGPApi=igpApi;
                 mIGPApi.setLogOpen(true);
-                mIGPApi.onCreate(mActivity);
-                initSDK(YdMasterSDK.this.mActivity);
+                mIGPApi.onCreate(activity);
+                initSDK(mActivity);
 
                 mIGPApi.setSDKInnerEventObserver(new IGPSDKInnerEventObserver() {
                     @Override

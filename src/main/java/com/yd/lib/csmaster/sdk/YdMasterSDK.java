@@ -45,17 +45,17 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 
     private CSMasterCallBack<CSMasterGotUserInfo> switchCallBack;
 
-    private static YdMasterSDK masterSDk;
+    private static YdMasterSDK masterSDK;
 
     public static YdMasterSDK getInstance(){
-        if (masterSDk==null){
+        if (masterSDK==null){
             synchronized (YdMasterSDK.class){
-                if (masterSDk==null){
-                    masterSDk=new YdMasterSDK();
+                if (masterSDK==null){
+                    masterSDK=new YdMasterSDK();
                 }
             }
         }
-        return masterSDk;
+        return masterSDK;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class YdMasterSDKTest {
 
     @Before
     public void setUp() throws Exception {
-        field("masterSDk").set(null, null);
+        field("masterSDK").set(null, null);
         mSdk = YdMasterSDK.getInstance();
         mActivity = Robolectric.buildActivity(Activity.class).setup().get();
         GPApiFactory.getGPApiForMarshmellow(mActivity, api -> mChannel = api);

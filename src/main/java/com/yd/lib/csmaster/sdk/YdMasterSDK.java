@@ -221,24 +221,24 @@ public class YdMasterSDK extends CSMasterBaseSDK {
     }
 
     @Override
-    public void submitUserInfo(Context context, CSMasterGameAction masterGameAction, CSMasterPlatformSubUserInfo masterGotUserInfo) {
-        super.submitUserInfo(context, masterGameAction, masterGotUserInfo);
+    public void submitUserInfo(Context context, CSMasterGameAction masterGameAction, CSMasterPlatformSubUserInfo userInfo) {
+        super.submitUserInfo(context, masterGameAction, userInfo);
         if (masterGameAction == CSMasterGameAction.ENTER_SERVER){
 
             //上报角色数据
-            uploadPlayerInfo(masterGameAction,masterGotUserInfo);
+            uploadPlayerInfo(masterGameAction,userInfo);
         }else if (masterGameAction == CSMasterGameAction.ROLE_LOGOUT){
 
             //上报角色数据
-            uploadPlayerInfo(masterGameAction,masterGotUserInfo);
+            uploadPlayerInfo(masterGameAction,userInfo);
         }else if (masterGameAction == CSMasterGameAction.LEVEL_UP){
 
             //上报角色数据
-            uploadPlayerInfo(masterGameAction,masterGotUserInfo);
+            uploadPlayerInfo(masterGameAction,userInfo);
         }else if (masterGameAction == CSMasterGameAction.CREATE_ROLE){
 
             //上报角色数据
-            uploadPlayerInfo(masterGameAction,masterGotUserInfo);
+            uploadPlayerInfo(masterGameAction,userInfo);
         }
     }
 
